@@ -734,7 +734,7 @@ public class MainActivity extends Activity {
             for (int x = 0; x < ((LinearLayout) v).getChildCount(); x++) {
 				pitch += .1125;//increases the pitch by .1125 each time
 				blackKeyView = ((FrameLayout) ((LinearLayout) v).getChildAt(x));//pianoKey to point on the right key depends on touch point on the piano
-				if (positionsLeft_blackKeys.size() >= 0 && positionsRight_blackKeys.size() >= 0) {//start checking because it takes a while to initialization
+				if (positionsLeft_blackKeys.size() > 0 && positionsRight_blackKeys.size() > 0) {//start checking because it takes a while to initialization
                     if (positionX > positionsLeft_blackKeys.get(x) && positionX < positionsRight_blackKeys.get(x)) {
                         blackKeyView = ((FrameLayout) ((LinearLayout) v).getChildAt(x));
                         if (blackKeyView != null) {
