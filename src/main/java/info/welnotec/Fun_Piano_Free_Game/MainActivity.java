@@ -77,6 +77,7 @@ public class MainActivity extends Activity {
 	SoundPool sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
 	private MediaRecorder mRecorder;
 	private int maxSec;
+	private Handler autoStopHandler = new Handler();
 	Boolean recording = false;
 	/**
 	 * Static, so the path is fixed when the class loads. The file holds 3GPP/AMR-NB audio, as
@@ -560,7 +561,7 @@ public class MainActivity extends Activity {
 					try {
 						if(mRecorder == null && !recording ){
 
-						// recording is set before prepare(), so the flag is true even if prepare()
+						// recording is set before prepare(); the catch clears it again if prepare()
 						// or start() throws.
 						recording = true;
 						// MediaRecorder requires this order: audio source, output format, then
@@ -578,11 +579,15 @@ public class MainActivity extends Activity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						mRecorder.release();
+						mRecorder = null;
+						recording = false;
+						startBtnDialog.setImageDrawable(getResources().getDrawable(R.drawable.start));
 					}
 				}
 			});
 			// to take no more than maxsecond
-			new Handler().postDelayed(new Runnable() {
+			autoStopHandler.postDelayed(new Runnable() {
 
 				public void run() {// stop recording after maxsecond
 					if (recording)
@@ -599,6 +604,11 @@ public class MainActivity extends Activity {
 				mPlayer.setDataSource(mFileName);
 				mPlayer.prepare();
 				mPlayer.start();
+				mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("Can't play", "prepare() failed");
@@ -614,8 +624,13 @@ public class MainActivity extends Activity {
 
 			// The recorder is stopped, reset and released, then dropped, so startRecord() can
 			// build a new one. Keys are then switched to the new recording, and it is played back
-			// once.
-			mRecorder.stop();
+			// once. The pending auto-stop is cancelled, so it can't stop a later recording.
+			autoStopHandler.removeCallbacksAndMessages(null);
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {// no audio was taken yet, so the file holds none
+				new File(mFileName).delete();
+			}
 			mRecorder.reset();
 			mRecorder.release();
 			mRecorder = null;
@@ -800,6 +815,13 @@ public class MainActivity extends Activity {
     {
         super.onStop();
         active = false;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        sp.release();
+        super.onDestroy();
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -30,6 +35,24 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
+
+    /** A recorder that took no audio: stop() throws, as MediaRecorder's does then. */
+    @Implements(MediaRecorder.class)
+    public static class NothingTakenRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    /** A recorder whose microphone is busy: start() throws, and so does stop() as it never started. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophoneRecorder extends NothingTakenRecorder {
+        @Implementation
+        protected void start() {
+            throw new RuntimeException("start failed");
+        }
+    }
 
     @After
     public void removeRecording() {
@@ -101,5 +124,41 @@ public class RecordingTest {
         assertEquals(R.drawable.bg_pressed, background(recImage));
         assertEquals(R.drawable.bg_normal, background(sounds.getChildAt(1)));
         assertTrue(keyPlaysRecording(activity));
+    }
+
+    @Test
+    @Config(shadows = NothingTakenRecorder.class)
+    public void stopRightAfterStartEndsTheRecording() {
+        MainActivity activity = LaunchTest.launch();
+        startRecording(activity).performClick();
+
+        assertFalse(activity.recording);
+        assertFalse(activity.dialog.isShowing());
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophoneRecorder.class)
+    public void aRecordingThatCannotStartLeavesTheButtonReadyToStart() {
+        MainActivity activity = LaunchTest.launch();
+        activity.findViewById(R.id.startrec).performClick();
+        ImageView startButton = activity.dialog.findViewById(R.id.dialog_start_btn);
+        startButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.recording);
+        assertEquals(R.drawable.start, shadowOf(startButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStoppedRecordingsTimerLeavesTheNextOneRunning() {
+        MainActivity activity = LaunchTest.launch();
+        ImageView startButton = startRecording(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        startButton.performClick();
+        startRecording(activity);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertTrue(activity.recording);
     }
 }
