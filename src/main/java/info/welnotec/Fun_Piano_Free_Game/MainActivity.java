@@ -234,7 +234,7 @@ public class MainActivity extends Activity {
 		TextView dialogMessage = (TextView) (dialogView != null ? dialogView.findViewById(R.id.dialog_msg) : null);
 		// API 14 and above allow 10000 ms of recording, older ones 1500 ms. maxSec holds
 		// milliseconds.
-		if (Build.VERSION.SDK_INT > 13) { // 13 = HONEYCOMB_MR2
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			maxSec = 10000;// 10 sec.
 			if (dialogMessage != null) {
 				dialogMessage.setText(getResources().getText(R.string.dialog_msg));

@@ -19,7 +19,7 @@ public class PianoDrawer {
 		context.getResources().getDisplayMetrics();
 		int sdk = Build.VERSION.SDK_INT;
 		//makes some devices return the real width of the device (depending on the sdk)
-		if(sdk > 13) {
+		if(sdk > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			width = size.x;
