@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 	View lastView;
 	SoundPool sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
 	private MediaRecorder mRecorder;
-	private int maxSec;
+	private int maxRecordMillis;
 	private Handler autoStopHandler = new Handler();
 	Boolean recording = false;
 	/**
@@ -164,10 +164,10 @@ public class MainActivity extends Activity {
 		blackKey = R.drawable.black_key_drawable;
 		blackKeyPressed = R.drawable.black_key_pressed_drawable;
 		blackKeysLayout = (LinearLayout) findViewById(R.id.black_keys);
-		File filee= new File(mFileName);
+		File recordedFile= new File(mFileName);
 		// The recorder sound button is shown only if a recording already exists when initializer()
 		// runs, so a first recording gives no button until then.
-		if(filee.exists()){
+		if(recordedFile.exists()){
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             ImageView recordImage = (ImageView) findViewById(R.id.recImage);
             recordImage.setVisibility(View.VISIBLE);
@@ -232,15 +232,14 @@ public class MainActivity extends Activity {
 		sounds = (LinearLayout) findViewById(R.id.sounds);
         dialogView = inflater.inflate(R.layout.record_dialog, null);//inflate layout from xml to View object
 		TextView dialogMessage = (TextView) (dialogView != null ? dialogView.findViewById(R.id.dialog_msg) : null);
-		// API 14 and above allow 10000 ms of recording, older ones 1500 ms. maxSec holds
-		// milliseconds.
+		// API 14 and above allow 10000 ms of recording, older ones 1500 ms.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
-			maxSec = 10000;// 10 sec.
+			maxRecordMillis = 10000;// 10 sec.
 			if (dialogMessage != null) {
 				dialogMessage.setText(getResources().getText(R.string.dialog_msg));
 			}
 		} else {
-			maxSec = 1500;// 1.5 sec.
+			maxRecordMillis = 1500;// 1.5 sec.
 			if (dialogMessage != null) {
 				dialogMessage.setText(getResources().getText(R.string.dialog_msg2));
 			}
@@ -586,14 +585,14 @@ public class MainActivity extends Activity {
 					}
 				}
 			});
-			// to take no more than maxsecond
+			// to take no more than maxRecordMillis
 			autoStopHandler.postDelayed(new Runnable() {
 
-				public void run() {// stop recording after maxsecond
+				public void run() {// stop recording after maxRecordMillis
 					if (recording)
 						stopRecording();
 				}
-			}, maxSec);
+			}, maxRecordMillis);
 		}
 	}
 
